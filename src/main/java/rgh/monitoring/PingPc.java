@@ -1,0 +1,61 @@
+package rgh.monitoring;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.StringTokenizer;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.JProgressBar;
+import javax.swing.table.DefaultTableModel;
+
+public class PingPc extends Thread {
+    JProgressBar barping;
+    DefaultTableModel m;
+
+    public PingPc(DefaultTableModel m, JProgressBar barping) {
+        this.m = m;
+        this.barping = barping;
+    }
+
+    @Override
+    public void run() {
+        String c2 = null;
+        int id = 0;
+        String ipAddress = "192.168.43.x";
+        int boucle = 203;
+        // Maximum equals the last i (202), so the bar ends full.
+        barping.setMaximum(boucle - 1);
+        for (int i = 50; i < boucle; i++) {
+
+            try {
+                StringTokenizer adr = new StringTokenizer(ipAddress, ".");
+                while (adr.hasMoreTokens()) {
+                    String c = adr.nextToken();
+
+                    if ("x".equals(c)) {
+                        String s = Integer.toString(i);
+                        c2 = ipAddress.replace(c, s);
+                        // One "x" token, so id rises once per host: .50 gets 1, .202 gets 153.
+                        id++;
+                    }
+                }
+
+                InetAddress inet = InetAddress.getByName(c2);
+                // Waits up to 5000 ms per host.
+                if (inet.isReachable(5000)) {
+                    m.addRow(new Object[]{"" + id, c2, " Connecté"});
+                } else {
+                    m.addRow(new Object[]{"" + id, c2, " Non Connecté"});
+                }
+            } catch (UnknownHostException ex) {
+                Logger.getLogger(PingPc.class.getName()).log(Level.SEVERE, null, ex);
+            } catch (IOException ex) {
+                Logger.getLogger(PingPc.class.getName()).log(Level.SEVERE, null, ex);
+            }
+            // Runs after failures too, which add no row yet still consumed an id.
+            barping.setValue(i);
+        } 
+    }
+}
