@@ -375,7 +375,6 @@ private Statement ps;
         // it would be hidden behind it.
         jLabel10.setBounds(-10, 0, 1240, 670);
 
-        pack();
     }// </editor-fold>//GEN-END:initComponents
 
     private void jTextField1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jTextField1ActionPerformed

@@ -1,0 +1,15 @@
+#!/usr/bin/env bash
+# Prépare la base de RGH Monitoring : installe MariaDB (et les paquets Debian passés en argument,
+# xvfb pour les tests) s'ils manquent, démarre MariaDB, charge le schéma et crée le compte rgh/rgh.
+set -e
+cd "$(dirname "$0")"
+[ "$(id -u)" = 0 ] || SUDO=sudo
+manquants=
+for p in mariadb-server "$@"; do dpkg -s "$p" >/dev/null 2>&1 || manquants="$manquants $p"; done
+if [ -n "$manquants" ]; then
+  $SUDO apt-get update
+  $SUDO env DEBIAN_FRONTEND=noninteractive apt-get install -y $manquants
+fi
+$SUDO mariadb-admin ping >/dev/null 2>&1 || $SUDO service mariadb start
+$SUDO mariadb < src/main/resources/rgh.sql
+$SUDO mariadb -e "CREATE USER IF NOT EXISTS 'rgh'@'localhost' IDENTIFIED BY 'rgh'; GRANT ALL ON rgh.* TO 'rgh'@'localhost';"
