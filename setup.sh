@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
-# Prépare la base de RGH Monitoring : installe MariaDB (et les paquets Debian passés en argument,
-# xvfb pour les tests) s'ils manquent, démarre MariaDB, charge le schéma et crée le compte rgh/rgh.
+# Prepares the database of RGH Monitoring: installs Debian's mariadb-server (and the Debian packages
+# given as arguments, xvfb for the tests) when missing, starts MariaDB, loads the schema and creates
+# the account rgh (password rgh) that Connecter uses by default.
 set -e
 cd "$(dirname "$0")"
 [ "$(id -u)" = 0 ] || SUDO=sudo

@@ -5,8 +5,8 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 
 /**
- * Connexion à la base rgh. URL, utilisateur et mot de passe viennent des propriétés rgh.url,
- * rgh.user et rgh.password; la connexion est ouverte au premier appel puis réutilisée.
+ * Connection to database rgh. URL, user and password come from the system properties rgh.url,
+ * rgh.user and rgh.password. The connection is opened on the first call, then handed back again.
  */
 public class Connecter {
     Connection con;

@@ -382,17 +382,17 @@ private Statement ps;
     }//GEN-LAST:event_jTextField1ActionPerformed
 
     private void LanceServActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_LanceServActionPerformed
-        // TODO add your handling code here:
+        DefaultTableModel scan = new DefaultTableModel(new Object[]{"Numero", "Adresse IP", "Status"}, 0);
+        tab.setModel(scan);
+        new PingPc(scan, barping).start();
     }//GEN-LAST:event_LanceServActionPerformed
 
     private void InstLogActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_InstLogActionPerformed
-                // Starts jrdesktop.jar in a separate JVM. The path is absolute, so the jar must
-                // sit at exactly that place on the machine running this window.
+                // Starts jrdesktop.jar in a separate JVM, from the path in property rgh.jrdesktop.
                 String[] CmdLine = {
             "java",
             "-jar",
-            "C:\\Users\\user\\Documents\\NetBeansProjects\\RGH monitoring\\src\\jrdesktop.jar"};
-        try {
+            System.getProperty("rgh.jrdesktop", "C:\\Users\\user\\Documents\\NetBeansProjects\\RGH monitoring\\src\\jrdesktop.jar")};
                 Process process = null;
                 try {
                     // Passing an array sends each element as one argument, so the spaces in the
@@ -401,10 +401,6 @@ private Statement ps;
                 } catch (IOException ex) {
                     Logger.getLogger(InterfacesPrincipales.class.getName()).log(Level.SEVERE, null, ex);
                 }
-                process.getInputStream().wait();
-        } catch (InterruptedException ex) {
-            Logger.getLogger(InterfacesPrincipales.class.getName()).log(Level.SEVERE, null, ex);
-        }
         
     }//GEN-LAST:event_InstLogActionPerformed
 
@@ -626,25 +622,19 @@ private Statement ps;
     }//GEN-LAST:event_txtreActionPerformed
 
     /**
-     * Starts Snort_Manager.jar in a separate JVM, using the same absolute-path rule as
-     * INSTALLATION LOGICIELLE.
+     * Starts Snort_Manager.jar in a separate JVM, from the path in property rgh.snort.
      */
     private void jButton12ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton12ActionPerformed
              String[] CmdLine = {
             "java",
             "-jar",
-            "C:\\Users\\user\\Documents\\NetBeansProjects\\RGH monitoring\\src\\Snort_Manager.jar"};
-        try {
+            System.getProperty("rgh.snort", "C:\\Users\\user\\Documents\\NetBeansProjects\\RGH monitoring\\src\\Snort_Manager.jar")};
                 Process process = null;
                 try {
                     process = Runtime.getRuntime().exec(CmdLine);
                 } catch (IOException ex) {
                     Logger.getLogger(InterfacesPrincipales.class.getName()).log(Level.SEVERE, null, ex);
                 }
-                process.getInputStream().wait();
-        } catch (InterruptedException ex) {
-            Logger.getLogger(InterfacesPrincipales.class.getName()).log(Level.SEVERE, null, ex);
-        }
         
         
     }//GEN-LAST:event_jButton12ActionPerformed

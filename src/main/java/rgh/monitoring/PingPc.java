@@ -23,7 +23,7 @@ public class PingPc extends Thread {
     public void run() {
         String c2 = null;
         int id = 0;
-        String ipAddress = "192.168.43.x";
+        String ipAddress = System.getProperty("rgh.reseau", "192.168.43.x");
         int boucle = 203;
         // Maximum equals the last i (202), so the bar ends full.
         barping.setMaximum(boucle - 1);
