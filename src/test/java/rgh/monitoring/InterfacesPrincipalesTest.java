@@ -28,6 +28,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -35,12 +36,16 @@ import org.junit.jupiter.api.Test;
  * Drives the window that RGHMonitoring.main opens, on the real database, answering each dialog.
  */
 class InterfacesPrincipalesTest {
-    Statement base;
+    static Statement base;
     InterfacesPrincipales fenetre;
+
+    @BeforeAll
+    static void connecter() throws Exception {
+        base = new Connecter().obtenirconnexion().createStatement();
+    }
 
     @BeforeEach
     void ouvrir() throws Exception {
-        base = new Connecter().obtenirconnexion().createStatement();
         base.executeUpdate("TRUNCATE materiel");
         base.executeUpdate("INSERT INTO materiel(Domaine, Types, ip, status) VALUES"
                 + " ('poste1', 'Caisse', '10.0.0.1', ''), ('poste2', 'RGA', '10.0.0.2', 'connecte')");
