@@ -57,8 +57,9 @@ Connecter conn=new Connecter() ;
       } 
       
   }catch (Exception e) {
-     // Any load failure is only printed. The window still opens with an empty table.
+     // A load failure is printed and shown. The window still opens with an empty table.
      System.err.println(e);
+     JOptionPane.showMessageDialog(null, "Erreur de chargement du materiel \n" +e.getMessage());
   }
   // Replaces the empty designer model set in initComponents, so the table and deplace share this
   // model.
@@ -434,7 +435,11 @@ private Statement ps;
      private void afficher() {
          try {
              model.setRowCount(0);
-             // Replaces stm with a fresh statement on every reload.
+             // Replaces stm with a fresh statement on every reload, closing the last one and its
+             // ResultSet.
+             if (stm != null) {
+                 stm.close();
+             }
              stm=(Statement) conn.obtenirconnexion().createStatement();
              ResultSet Rs=stm.executeQuery("Select * from materiel");
              while(Rs.next()){
@@ -489,10 +494,11 @@ private Statement ps;
             pst.setString(3, ip);
             pst.setString(4, Status);
             pst.executeUpdate();
+            pst.close();
             JOptionPane.showMessageDialog(null, "le materiel est bien ajouté!!");
             txtNum.setText("");
             txtD.setText("");
-            txtTyp.setSelectedItem(2);
+            txtTyp.setSelectedIndex(0);
             txtIP.setText("");
             txtStat.setText("");
             // Runs only after the insert succeeds. On failure the form keeps what the user typed.
@@ -517,6 +523,7 @@ private Statement ps;
               PreparedStatement pst=stm.getConnection().prepareStatement("Delete From materiel where Num = ?");
               pst.setString(1, txtNum.getText());
               pst.executeUpdate();
+              pst.close();
               afficher();
           }else{
               JOptionPane.showMessageDialog(null, "veuillez remplir le champ Domaine !");
@@ -544,6 +551,7 @@ private Statement ps;
                  pst.setString(4, txtD.getText());
                  pst.setString(5, txtNum.getText());
                  pst.executeUpdate();
+                 pst.close();
                  afficher();
                    }
               }catch(Exception e){
@@ -590,6 +598,7 @@ private Statement ps;
                  pst.setString(4, txtD.getText());
                  pst.setString(5, txtNum.getText());
                  pst.executeUpdate();
+                 pst.close();
                  afficher();
           } else {
                // Same update as the reachable branch. Only the status text written into txtStat
@@ -602,6 +611,7 @@ private Statement ps;
                pst.setString(4, txtD.getText());
                pst.setString(5, txtNum.getText());
                pst.executeUpdate();
+               pst.close();
                  afficher();
           }
         } catch (UnknownHostException ex) {

@@ -8,6 +8,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 public class PingPc extends Thread {
@@ -25,8 +26,9 @@ public class PingPc extends Thread {
         int id = 0;
         String ipAddress = System.getProperty("rgh.reseau", "192.168.43.x");
         int boucle = 203;
-        // Maximum equals the last i (202), so the bar ends full.
-        barping.setMaximum(boucle - 1);
+        // Maximum equals the last i (202), so the bar ends full. The table and the bar are only
+        // changed on the Swing event thread.
+        SwingUtilities.invokeLater(() -> barping.setMaximum(boucle - 1));
         for (int i = 50; i < boucle; i++) {
 
             try {
@@ -45,9 +47,11 @@ public class PingPc extends Thread {
                 InetAddress inet = InetAddress.getByName(c2);
                 // Waits up to 5000 ms per host.
                 if (inet.isReachable(5000)) {
-                    m.addRow(new Object[]{"" + id, c2, " Connecté"});
+                    Object[] ligne = {"" + id, c2, " Connecté"};
+                    SwingUtilities.invokeLater(() -> m.addRow(ligne));
                 } else {
-                    m.addRow(new Object[]{"" + id, c2, " Non Connecté"});
+                    Object[] ligne = {"" + id, c2, " Non Connecté"};
+                    SwingUtilities.invokeLater(() -> m.addRow(ligne));
                 }
             } catch (UnknownHostException ex) {
                 Logger.getLogger(PingPc.class.getName()).log(Level.SEVERE, null, ex);
@@ -55,7 +59,8 @@ public class PingPc extends Thread {
                 Logger.getLogger(PingPc.class.getName()).log(Level.SEVERE, null, ex);
             }
             // Runs after failures too, which add no row yet still consumed an id.
-            barping.setValue(i);
+            int valeur = i;
+            SwingUtilities.invokeLater(() -> barping.setValue(valeur));
         } 
     }
 }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -131,10 +132,17 @@ class InterfacesPrincipalesTest {
 
     @Test
     void lancerParcourtLeReseauAvecLaBarre() throws Exception {
+        JProgressBar barre = champ("barping");
+        List<String> horsEdt = new CopyOnWriteArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            barre.addChangeListener(e -> horsEdt.addAll(SwingUtilities.isEventDispatchThread() ? List.of() : List.of("barre")));
+            this.<JTable>champ("tab").addPropertyChangeListener("model", e -> ((TableModel) e.getNewValue()).addTableModelListener(
+                    t -> horsEdt.addAll(SwingUtilities.isEventDispatchThread() ? List.of() : List.of("table"))));
+        });
         cliquer("LanceServ");
         attendreEdt();
-        JProgressBar barre = champ("barping");
         attendre(() -> barre.getValue() == barre.getMaximum());
+        assertEquals(List.of(), horsEdt);
         assertEquals(153, this.<JTable>champ("tab").getRowCount());
         assertEquals(List.of("1", "127.0.0.50", " Connecté"), ligne(0));
         assertEquals(List.of("153", "127.0.0.202", " Connecté"), ligne(152));
