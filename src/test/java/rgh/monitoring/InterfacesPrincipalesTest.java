@@ -135,9 +135,16 @@ class InterfacesPrincipalesTest {
         JProgressBar barre = champ("barping");
         List<String> horsEdt = new CopyOnWriteArrayList<>();
         SwingUtilities.invokeAndWait(() -> {
-            barre.addChangeListener(e -> horsEdt.addAll(SwingUtilities.isEventDispatchThread() ? List.of() : List.of("barre")));
-            this.<JTable>champ("tab").addPropertyChangeListener("model", e -> ((TableModel) e.getNewValue()).addTableModelListener(
-                    t -> horsEdt.addAll(SwingUtilities.isEventDispatchThread() ? List.of() : List.of("table"))));
+            barre.addChangeListener(e -> {
+                if (!SwingUtilities.isEventDispatchThread()) {
+                    horsEdt.add("barre");
+                }
+            });
+            this.<JTable>champ("tab").addPropertyChangeListener("model", e -> ((TableModel) e.getNewValue()).addTableModelListener(t -> {
+                if (!SwingUtilities.isEventDispatchThread()) {
+                    horsEdt.add("table");
+                }
+            }));
         });
         cliquer("LanceServ");
         attendreEdt();
