@@ -48,7 +48,7 @@ Connecter conn=new Connecter() ;
          try {
       
            // Assigns the field, not a local. Later handlers reuse it for their connection.
-           stm=(Statement) conn.obtenirconnexion().createStatement();
+           stm=conn.obtenirconnexion().createStatement();
              ResultSet Rs=stm.executeQuery("Select * from materiel");
       while(Rs.next()){
           // Domaine is shown under "Utilisateur" and Types under "Localite". A SQL NULL comes back
@@ -440,7 +440,7 @@ private Statement ps;
              if (stm != null) {
                  stm.close();
              }
-             stm=(Statement) conn.obtenirconnexion().createStatement();
+             stm=conn.obtenirconnexion().createStatement();
              ResultSet Rs=stm.executeQuery("Select * from materiel");
              while(Rs.next()){
                  model.addRow(new Object[]{Rs.getString("Num"),Rs.getString("Domaine"),Rs.getString("Types"),Rs.getString("ip"),Rs.getString("status")});
@@ -456,7 +456,7 @@ private Statement ps;
      
      private void tester(){
              try {
-      stm=(Statement) conn.obtenirconnexion().createStatement();
+      stm=conn.obtenirconnexion().createStatement();
        ResultSet Rs=stm.executeQuery("Select ip from materiel");
              while(Rs.next()){
                  if (txtNum.getText().length() !=0 ){
@@ -478,7 +478,7 @@ private Statement ps;
      */
     private void jButton15ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton15ActionPerformed
         String Domaine=txtD.getText();
-        String Types=(String) txtTyp.getSelectedItem().toString();
+        String Types=txtTyp.getSelectedItem().toString();
         String ip=txtIP.getText();
         // Status is always stored empty here, whatever txtStat holds. Only ACTIVER or MODIFIER set
         // it later.
