@@ -394,11 +394,10 @@ private Statement ps;
             "java",
             "-jar",
             System.getProperty("rgh.jrdesktop", "C:\\Users\\user\\Documents\\NetBeansProjects\\RGH monitoring\\src\\jrdesktop.jar")};
-                Process process = null;
                 try {
                     // Passing an array sends each element as one argument, so the spaces in the
                     // path need no quoting.
-                    process = Runtime.getRuntime().exec(CmdLine);
+                    Runtime.getRuntime().exec(CmdLine);
                 } catch (IOException ex) {
                     Logger.getLogger(InterfacesPrincipales.class.getName()).log(Level.SEVERE, null, ex);
                 }
@@ -639,9 +638,8 @@ private Statement ps;
             "java",
             "-jar",
             System.getProperty("rgh.snort", "C:\\Users\\user\\Documents\\NetBeansProjects\\RGH monitoring\\src\\Snort_Manager.jar")};
-                Process process = null;
                 try {
-                    process = Runtime.getRuntime().exec(CmdLine);
+                    Runtime.getRuntime().exec(CmdLine);
                 } catch (IOException ex) {
                     Logger.getLogger(InterfacesPrincipales.class.getName()).log(Level.SEVERE, null, ex);
                 }

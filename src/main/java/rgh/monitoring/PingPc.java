@@ -37,8 +37,7 @@ public class PingPc extends Thread {
                     String c = adr.nextToken();
 
                     if ("x".equals(c)) {
-                        String s = Integer.toString(i);
-                        c2 = ipAddress.replace(c, s);
+                        c2 = ipAddress.replace(c, Integer.toString(i));
                         // One "x" token, so id rises once per host: .50 gets 1, .202 gets 153.
                         id++;
                     }
