@@ -83,7 +83,7 @@ private Statement ps;
         jScrollPane1 = new javax.swing.JScrollPane();
         tab = new javax.swing.JTable();
         jTextField1 = new javax.swing.JTextField();
-        txtre = new javax.swing.JButton();
+        rechBtn = new javax.swing.JButton();
         jLabel3 = new javax.swing.JLabel();
         jLabel4 = new javax.swing.JLabel();
         InstLog = new javax.swing.JButton();
@@ -184,15 +184,15 @@ private Statement ps;
         getContentPane().add(jTextField1);
         jTextField1.setBounds(790, 70, 200, 30);
 
-        txtre.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/scale.png"))); // NOI18N
-        txtre.setText("RECHERCHER");
-        txtre.addActionListener(new java.awt.event.ActionListener() {
+        rechBtn.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/scale.png"))); // NOI18N
+        rechBtn.setText("RECHERCHER");
+        rechBtn.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                txtreActionPerformed(evt);
+                rechBtnActionPerformed(evt);
             }
         });
-        getContentPane().add(txtre);
-        txtre.setBounds(1000, 70, 210, 30);
+        getContentPane().add(rechBtn);
+        rechBtn.setBounds(1000, 70, 210, 30);
 
         jLabel3.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
         jLabel3.setForeground(java.awt.SystemColor.controlLtHighlight);
@@ -626,9 +626,9 @@ private Statement ps;
         // TODO add your handling code here:
     }//GEN-LAST:event_DesInstLogActionPerformed
 
-    private void txtreActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_txtreActionPerformed
+    private void rechBtnActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_rechBtnActionPerformed
         // TODO add your handling code here:
-    }//GEN-LAST:event_txtreActionPerformed
+    }//GEN-LAST:event_rechBtnActionPerformed
 
     /**
      * Starts Snort_Manager.jar in a separate JVM, from the path in property rgh.snort.
@@ -724,6 +724,6 @@ private Statement ps;
     private javax.swing.JTextField txtNum;
     private javax.swing.JTextField txtStat;
     private javax.swing.JComboBox<String> txtTyp;
-    private javax.swing.JButton txtre;
+    private javax.swing.JButton rechBtn;
     // End of variables declaration//GEN-END:variables
 }
