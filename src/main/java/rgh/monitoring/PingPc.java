@@ -22,7 +22,7 @@ public class PingPc extends Thread {
 
     @Override
     public void run() {
-        String c2 = null;
+        String adresse = null;
         int id = 0;
         String ipAddress = System.getProperty("rgh.reseau", "192.168.43.x");
         int boucle = 203;
@@ -34,22 +34,22 @@ public class PingPc extends Thread {
             try {
                 StringTokenizer adr = new StringTokenizer(ipAddress, ".");
                 while (adr.hasMoreTokens()) {
-                    String c = adr.nextToken();
+                    String octet = adr.nextToken();
 
-                    if ("x".equals(c)) {
-                        c2 = ipAddress.replace(c, Integer.toString(i));
+                    if ("x".equals(octet)) {
+                        adresse = ipAddress.replace(octet, Integer.toString(i));
                         // One "x" token, so id rises once per host: .50 gets 1, .202 gets 153.
                         id++;
                     }
                 }
 
-                InetAddress inet = InetAddress.getByName(c2);
+                InetAddress inet = InetAddress.getByName(adresse);
                 // Waits up to 5000 ms per host.
                 if (inet.isReachable(5000)) {
-                    Object[] ligne = {"" + id, c2, " Connecté"};
+                    Object[] ligne = {"" + id, adresse, " Connecté"};
                     SwingUtilities.invokeLater(() -> m.addRow(ligne));
                 } else {
-                    Object[] ligne = {"" + id, c2, " Non Connecté"};
+                    Object[] ligne = {"" + id, adresse, " Non Connecté"};
                     SwingUtilities.invokeLater(() -> m.addRow(ligne));
                 }
             } catch (UnknownHostException ex) {
