@@ -10,6 +10,7 @@ import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -202,8 +203,11 @@ class InterfacesPrincipalesTest {
     }
 
     List<String> enBase(int num) throws Exception {
-        ResultSet rs = base.executeQuery("SELECT Domaine, Types, ip, status FROM materiel WHERE Num = " + num);
-        return rs.next() ? List.of(rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4)) : List.of();
+        try (PreparedStatement requete = base.getConnection().prepareStatement("SELECT Domaine, Types, ip, status FROM materiel WHERE Num = ?")) {
+            requete.setInt(1, num);
+            ResultSet rs = requete.executeQuery();
+            return rs.next() ? List.of(rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4)) : List.of();
+        }
     }
 
     /** Clicks asynchronously: the handler may block the event thread in a modal dialog. */
