@@ -45,13 +45,13 @@ public class PingPc extends Thread {
 
                 InetAddress inet = InetAddress.getByName(adresse);
                 // Waits up to 5000 ms per host.
+                Object[] ligne;
                 if (inet.isReachable(5000)) {
-                    Object[] ligne = {"" + id, adresse, " Connecté"};
-                    SwingUtilities.invokeLater(() -> m.addRow(ligne));
+                    ligne = new Object[]{"" + id, adresse, " Connecté"};
                 } else {
-                    Object[] ligne = {"" + id, adresse, " Non Connecté"};
-                    SwingUtilities.invokeLater(() -> m.addRow(ligne));
+                    ligne = new Object[]{"" + id, adresse, " Non Connecté"};
                 }
+                SwingUtilities.invokeLater(() -> m.addRow(ligne));
             } catch (UnknownHostException ex) {
                 Logger.getLogger(PingPc.class.getName()).log(Level.SEVERE, null, ex);
             } catch (IOException ex) {
